@@ -30,9 +30,9 @@ public class capitalist extends ApplicationAdapter {
 	TextureRegion[] jewelAnimationFrames;
 	TextureRegion[] heartAnimationFrames;
 	TextureRegion[] fireballAnimationFrames;
-	Animation jewelAnimation;
-	Animation heartAnimation;
-	Animation fireballAnimation;
+	Animation<TextureRegion> jewelAnimation;
+	Animation<TextureRegion> heartAnimation;
+	Animation<TextureRegion> fireballAnimation;
 	Texture menu,menu1;
 	GameState myGameState;
 	GameSettings myGameSettings;
