@@ -813,7 +813,7 @@ public class capitalist extends ApplicationAdapter {
 		//Android back button
 		switch(myGameState.state){
 	case menu:
-		myGameState.playerStateExist(GameState.States.backkey);
+		myGameState.removePlayerState(GameState.States.backkey);
 		break;
 	case levelselect:
 		if(myGameState.playerStateExist(GameState.States.backkey)){
