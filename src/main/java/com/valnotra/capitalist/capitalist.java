@@ -928,6 +928,8 @@ public class capitalist extends ApplicationAdapter {
 		myRequestHandler.showAds(true);
 		if(Gdx.input.isTouched()){
 			touchPosition.set(Gdx.input.getX(),Gdx.input.getY(),0f);
+			camera.position.set(400f, 240f, 0f);
+			camera.update();
 			camera.unproject(touchPosition);
 		
 			if(touchPosition.y > cButtonMinY && touchPosition.x > cButtonMinX  && touchPosition.y < cButtonMaxY && touchPosition.x < cButtonMaxX  ){ 
@@ -1038,6 +1040,8 @@ public class capitalist extends ApplicationAdapter {
 		case gameoverbackmenu:
 		if(Gdx.input.isTouched()){
 			touchPosition.set(Gdx.input.getX(),Gdx.input.getY(),0f);
+			camera.position.set(400f, 240f, 0f);
+			camera.update();
 			camera.unproject(touchPosition);
 		
 			if(touchPosition.y > cButtonMinY && touchPosition.x > cButtonMinX  && touchPosition.y < cButtonMaxY && touchPosition.x < cButtonMaxX  ){ 
@@ -1050,6 +1054,8 @@ public class capitalist extends ApplicationAdapter {
 	case gameover:
 		if(Gdx.input.isTouched()){
 			touchPosition.set(Gdx.input.getX(),Gdx.input.getY(),0f);
+			camera.position.set(400f, 240f, 0f);
+			camera.update();
 			camera.unproject(touchPosition);
 		
 			if(touchPosition.y > cButtonMinY && touchPosition.x > cButtonMinX  && touchPosition.y < cButtonMaxY && touchPosition.x < cButtonMaxX  ){ 
@@ -1063,6 +1069,8 @@ public class capitalist extends ApplicationAdapter {
 	case win:
 		if(Gdx.input.isTouched()){
 			touchPosition.set(Gdx.input.getX(),Gdx.input.getY(),0f);
+			camera.position.set(400f, 240f, 0f);
+			camera.update();
 			camera.unproject(touchPosition);
 		
 			if(touchPosition.y > cButtonMinY && touchPosition.x > cButtonMinX  && touchPosition.y < cButtonMaxY && touchPosition.x < cButtonMaxX  ){ 

@@ -66,6 +66,18 @@ public class LevelsTest extends GameDriver {
 	}
 
 	@Test
+	public void aButtonHeldWhenTheLastHealthGoesHighUpDoesNotSkipGameOver() {
+		play(10, 0, 1);
+		press(170, 100);
+		for(int i=0;i<400 && state.state == States.game;i++)
+			run(() -> { hero.worldX = 280; hero.worldY = 400; hero.speedX = 0; hero.speedY = 0; });
+		frames(5);
+		release();
+		assertEquals(0, hero.health);
+		assertEquals(States.gameoverbackmenu, state.state);
+	}
+
+	@Test
 	public void aFallCostsOneHealthAndTheLoseScreenRestartsTheLevelWithItsItems() {
 		play(3, 5, 2);
 		place(6, 1);
