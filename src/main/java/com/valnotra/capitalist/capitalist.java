@@ -262,6 +262,17 @@ public class capitalist extends ApplicationAdapter {
 	}
 
 	@Override
+	public void dispose () {
+		batch.dispose();
+		font.dispose();
+		for(Texture texture: new Texture[]{wall,hero,buttonLeft,buttonRight,buttonUp,buttonDown,buttonMenu,wall1,heroJ,heroR,hero1,wall2,score,heart,background1,background2,background3,finish,stairs,key,key2,key3,finishGreen,success,lose,enemy,enemy1,enemy2,enemy3,fireball1,fireball2,jewelAnimationTexture,heartAnimationTexture,fireballAnimationTexture,menu,menu1})
+			texture.dispose();
+		for(Sound sound: new Sound[]{soundEngine,soundFinish,soundOpenDoor,soundHealthUp,soundJewel,soundAu,soundShot})
+			sound.dispose();
+		soundIntro.dispose();
+	}
+
+	@Override
 	public void render () {
 		Gdx.gl.glClearColor(1, 0, 0, 1);
 		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);

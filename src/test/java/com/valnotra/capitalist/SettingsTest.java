@@ -53,6 +53,7 @@ public class SettingsTest extends GameDriver {
 		play(4, 3, 2);
 		key(KeyEvent.VK_ESCAPE);
 		stop();
+		assertEquals("the pictures are released", 0, game.wall.getTextureObjectHandle());
 		start();
 
 		tap(170, 70);
