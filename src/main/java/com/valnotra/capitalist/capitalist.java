@@ -169,8 +169,8 @@ public class capitalist extends ApplicationAdapter {
 			// The sheet is cut into a 3x3 grid and the frames are taken row by row; 9 frames at
 			// 0.05 s make a 0.45 s loop.
 			TextureRegion[][] temporaryFrames = TextureRegion.split(jewelAnimationTexture,
-			(int)(jewelAnimationTexture.getWidth() /3),
-			(int)(jewelAnimationTexture.getHeight() /3));
+			jewelAnimationTexture.getWidth() /3,
+			jewelAnimationTexture.getHeight() /3);
           
 			jewelAnimationFrames = new TextureRegion[3*3];          
 			int index = 0;
@@ -187,8 +187,8 @@ public class capitalist extends ApplicationAdapter {
            heartAnimationTexture = new Texture("heartanimation1.png");
            
            TextureRegion[][] temporaryHeartFrames = TextureRegion.split(heartAnimationTexture,
-			(int)(heartAnimationTexture.getWidth() /3),
-			(int)(heartAnimationTexture.getHeight() /3));
+			heartAnimationTexture.getWidth() /3,
+			heartAnimationTexture.getHeight() /3);
           
 			heartAnimationFrames = new TextureRegion[3*3];          
 			index = 0;
@@ -205,8 +205,8 @@ public class capitalist extends ApplicationAdapter {
            fireballAnimationTexture = new Texture("fireballanimation1.png");
            
            TextureRegion[][] temporaryFireballFrames = TextureRegion.split(fireballAnimationTexture,
-			(int)(fireballAnimationTexture.getWidth() /3),
-			(int)(fireballAnimationTexture.getHeight() /3));
+			fireballAnimationTexture.getWidth() /3,
+			fireballAnimationTexture.getHeight() /3);
           
 			fireballAnimationFrames = new TextureRegion[3*3];          
 			index = 0;
