@@ -374,9 +374,9 @@ public class capitalist extends ApplicationAdapter {
 				font.draw(batch, "PLAY", 335 , 225);
 				font.draw(batch, "LEVELS", 335 , 175);
 				
-				batch.draw(buttonDown,xOffset + 300,yOffset - 220);
-				batch.draw(buttonUp,xOffset + 300,yOffset - 100);
-				batch.draw(buttonRight,xOffset - 280,yOffset - 220);
+				batch.draw(buttonDown,xOffset + dButtonMinX,yOffset + dButtonMinY);
+				batch.draw(buttonUp,xOffset + uButtonMinX,yOffset + uButtonMinY);
+				batch.draw(buttonRight,xOffset + rButtonMinX,yOffset + rButtonMinY);
 			break;
 			
 			
@@ -433,9 +433,9 @@ public class capitalist extends ApplicationAdapter {
 					
 				}
 				
-				batch.draw(buttonDown,xOffset + 300,yOffset - 220);
-				batch.draw(buttonUp,xOffset + 300,yOffset - 100);
-				batch.draw(buttonRight,xOffset - 280,yOffset - 220);
+				batch.draw(buttonDown,xOffset + dButtonMinX,yOffset + dButtonMinY);
+				batch.draw(buttonUp,xOffset + uButtonMinX,yOffset + uButtonMinY);
+				batch.draw(buttonRight,xOffset + rButtonMinX,yOffset + rButtonMinY);
 			break;
 			
 			case game:
@@ -787,10 +787,10 @@ public class capitalist extends ApplicationAdapter {
 			}
 //Player states
 			//Draw hud
-			batch.draw(buttonDown,camera.position.x + 300,camera.position.y - 220);
-			batch.draw(buttonUp,camera.position.x + 300,camera.position.y - 100);
-			batch.draw(buttonLeft,camera.position.x - 400,camera.position.y - 220);
-			batch.draw(buttonRight,camera.position.x - 280,camera.position.y - 220);
+			batch.draw(buttonDown,camera.position.x + dButtonMinX,camera.position.y + dButtonMinY);
+			batch.draw(buttonUp,camera.position.x + uButtonMinX,camera.position.y + uButtonMinY);
+			batch.draw(buttonLeft,camera.position.x + lButtonMinX,camera.position.y + lButtonMinY);
+			batch.draw(buttonRight,camera.position.x + rButtonMinX,camera.position.y + rButtonMinY);
 			batch.draw(score,camera.position.x + 260,camera.position.y + 150);
 			batch.draw(heart,camera.position.x - 350,camera.position.y + 150);
 			font.draw(batch, String.format("%d",myHero.score), camera.position.x + 260, camera.position.y + 200);
