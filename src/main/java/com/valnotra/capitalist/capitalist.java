@@ -293,7 +293,7 @@ public class capitalist extends ApplicationAdapter {
 					
 					myRequestHandler.showAds(true);
 					
-					camera.position.set(400f, 240f, 0f);
+					camera.position.set(xOffset, yOffset, 0f);
 					batch.draw(lose,0,0);
 					fireballs.init();
 					levels.initLevels(levels.level,originalLevels.level,myGameState.currentLevel);
@@ -317,7 +317,7 @@ public class capitalist extends ApplicationAdapter {
 			break;
 			
 			case gameoverbackmenu:
-				camera.position.set(400f, 240f, 0f);
+				camera.position.set(xOffset, yOffset, 0f);
 				fireballs.init();
 				myHero.x = 0;
 				myHero.y = 0;
@@ -332,7 +332,7 @@ public class capitalist extends ApplicationAdapter {
 				break;
 			
 			case nextlevel:
-				camera.position.set(400f, 240f, 0f);
+				camera.position.set(xOffset, yOffset, 0f);
 				batch.draw(success,0,0);
 				fireballs.init();							
 				font.draw(batch, "SUCCESS!", 630, 325);
@@ -346,7 +346,7 @@ public class capitalist extends ApplicationAdapter {
 			break;
 			
 			case win:
-				camera.position.set(400f, 240f, 0f);
+				camera.position.set(xOffset, yOffset, 0f);
 				batch.draw(success,0,0);
 				fireballs.init();
 				myHero.speedY = 0;
@@ -364,7 +364,7 @@ public class capitalist extends ApplicationAdapter {
 			case menu:
 				myRequestHandler.showAds(false);
             		    
-                camera.position.set(400f, 240f, 0f);
+                camera.position.set(xOffset, yOffset, 0f);
 				fireballs.init();
 				
 				batch.draw(menu,0,0);
@@ -447,13 +447,13 @@ public class capitalist extends ApplicationAdapter {
 				// row.
 				switch(levels.level[myGameState.currentLevel][12][0]){
 					case 0:
-						batch.draw(background1,camera.position.x - 400,camera.position.y - 240);
+						batch.draw(background1,camera.position.x - xOffset,camera.position.y - yOffset);
 						break;
 					case 1:
-						batch.draw(background2,camera.position.x - 400,camera.position.y - 240);
+						batch.draw(background2,camera.position.x - xOffset,camera.position.y - yOffset);
 						break;
 					case 2:
-						batch.draw(background3,camera.position.x - 400,camera.position.y - 240);
+						batch.draw(background3,camera.position.x - xOffset,camera.position.y - yOffset);
 						break;
 				}
 	     
@@ -939,7 +939,7 @@ public class capitalist extends ApplicationAdapter {
 		myRequestHandler.showAds(true);
 		if(Gdx.input.isTouched()){
 			touchPosition.set(Gdx.input.getX(),Gdx.input.getY(),0f);
-			camera.position.set(400f, 240f, 0f);
+			camera.position.set(xOffset, yOffset, 0f);
 			camera.update();
 			camera.unproject(touchPosition);
 		
@@ -1051,7 +1051,7 @@ public class capitalist extends ApplicationAdapter {
 		case gameoverbackmenu:
 		if(Gdx.input.isTouched()){
 			touchPosition.set(Gdx.input.getX(),Gdx.input.getY(),0f);
-			camera.position.set(400f, 240f, 0f);
+			camera.position.set(xOffset, yOffset, 0f);
 			camera.update();
 			camera.unproject(touchPosition);
 		
@@ -1065,7 +1065,7 @@ public class capitalist extends ApplicationAdapter {
 	case gameover:
 		if(Gdx.input.isTouched()){
 			touchPosition.set(Gdx.input.getX(),Gdx.input.getY(),0f);
-			camera.position.set(400f, 240f, 0f);
+			camera.position.set(xOffset, yOffset, 0f);
 			camera.update();
 			camera.unproject(touchPosition);
 		
@@ -1080,7 +1080,7 @@ public class capitalist extends ApplicationAdapter {
 	case win:
 		if(Gdx.input.isTouched()){
 			touchPosition.set(Gdx.input.getX(),Gdx.input.getY(),0f);
-			camera.position.set(400f, 240f, 0f);
+			camera.position.set(xOffset, yOffset, 0f);
 			camera.update();
 			camera.unproject(touchPosition);
 		
