@@ -1125,8 +1125,7 @@ public class capitalist extends ApplicationAdapter {
 	  		soundAu.play();
 		}
 			else
-			if(!(myHero.y>=0 && myHero.y < levels.level[myGameState.currentLevel].length - 2 && myHero.x >= 0 && myHero.x < levels.level[myGameState.currentLevel][0].length)){
-			}else{
+			if(myHero.y>=0 && myHero.y < levels.level[myGameState.currentLevel].length - 2 && myHero.x >= 0 && myHero.x < levels.level[myGameState.currentLevel][0].length){
 				//Floor below
 				if(levels.level[myGameState.currentLevel][myHero.y-1][myHero.x] == 1 && myHero.worldY < myHero.y * 40 ){
 					myHero.worldY = myHero.y * 40;
