@@ -38,7 +38,7 @@ public class capitalist extends ApplicationAdapter {
 	GameSettings myGameSettings;
 	OrthographicCamera camera;
 	BitmapFont font;
-	Sound soundEngine,soundFinish,soundOpenDoor,soundHealthUp,soundJewel,soundAu,soundShot;
+	Sound soundStep,soundFinish,soundOpenDoor,soundHealthUp,soundJewel,soundAu,soundShot;
 	Music soundIntro;
 	Hero myHero;
 	/**
@@ -239,7 +239,7 @@ public class capitalist extends ApplicationAdapter {
 		font = new BitmapFont(Gdx.files.internal("myfont.fnt"),
         Gdx.files.internal("myfont.png"), false);
 		
-		soundEngine = Gdx.audio.newSound(Gdx.files.internal("step.wav"));
+		soundStep = Gdx.audio.newSound(Gdx.files.internal("step.wav"));
 		soundFinish = Gdx.audio.newSound(Gdx.files.internal("finishsound.wav"));
 		soundOpenDoor = Gdx.audio.newSound(Gdx.files.internal("opendoor.mp3"));
 		soundHealthUp = Gdx.audio.newSound(Gdx.files.internal("healthup.ogg"));
@@ -267,7 +267,7 @@ public class capitalist extends ApplicationAdapter {
 		font.dispose();
 		for(Texture texture: new Texture[]{wall,hero,buttonLeft,buttonRight,buttonUp,buttonDown,buttonMenu,wall1,heroJ,heroR,hero1,wall2,score,heart,background1,background2,background3,finish,stairs,key,key2,key3,finishGreen,success,lose,enemy,enemy1,enemy2,enemy3,fireball1,fireball2,jewelAnimationTexture,heartAnimationTexture,fireballAnimationTexture,menu,menu1})
 			texture.dispose();
-		for(Sound sound: new Sound[]{soundEngine,soundFinish,soundOpenDoor,soundHealthUp,soundJewel,soundAu,soundShot})
+		for(Sound sound: new Sound[]{soundStep,soundFinish,soundOpenDoor,soundHealthUp,soundJewel,soundAu,soundShot})
 			sound.dispose();
 		soundIntro.dispose();
 	}
