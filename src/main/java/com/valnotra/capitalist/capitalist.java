@@ -180,7 +180,7 @@ public class capitalist extends ApplicationAdapter {
 				}
 			}
               
-           jewelAnimation = new Animation(0.05f, jewelAnimationFrames);
+           jewelAnimation = new Animation<TextureRegion>(0.05f, jewelAnimationFrames);
            jewelAnimation.setPlayMode(Animation.PlayMode.LOOP);
            
            //Animation heart
@@ -198,7 +198,7 @@ public class capitalist extends ApplicationAdapter {
 				}
 			}
               
-           heartAnimation = new Animation(0.05f, heartAnimationFrames);
+           heartAnimation = new Animation<TextureRegion>(0.05f, heartAnimationFrames);
            heartAnimation.setPlayMode(Animation.PlayMode.LOOP);
            
            //Animation fireball
@@ -216,7 +216,7 @@ public class capitalist extends ApplicationAdapter {
 				}
 			}
               
-           fireballAnimation = new Animation(0.05f, fireballAnimationFrames);
+           fireballAnimation = new Animation<TextureRegion>(0.05f, fireballAnimationFrames);
            fireballAnimation.setPlayMode(Animation.PlayMode.LOOP);
 		
 		stairs = new Texture("stairs.png");
